@@ -29,8 +29,9 @@ public class PlayActivity extends ActionBarActivity {
 		setContentView(R.layout.activity_play);
 		getSupportActionBar().hide();
 		
-		//advance round
-		Model.m().setCurrentRound();
+		//advance round, once a turn and not again when the screen is recreated
+		if (savedInstanceState == null)
+			Model.m().setCurrentRound();
 		
 		//advert
 		AdView mAdView = (AdView) findViewById(R.id.adView);
@@ -121,6 +122,12 @@ public class PlayActivity extends ActionBarActivity {
 		 });
 	}
 
+	@Override
+	protected void onDestroy() {
+		//stop counter, so a screen left with back opens no other
+		Count.cancel();
+		super.onDestroy();
+	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

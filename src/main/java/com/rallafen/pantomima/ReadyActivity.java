@@ -24,9 +24,9 @@ public class ReadyActivity extends ActionBarActivity {
 
 	ImageView go;
 	/**
-	 * Static so setStaticText can reach them; they hold the views of the most recent instance.
+	 * This screen's own views, which setStaticText fills.
 	 */
-	static MyTextView title,country,genre,year,star,type;
+	MyTextView title,country,genre,year,star,type;
 	static Item current;
 	
 	@Override
@@ -82,7 +82,7 @@ public class ReadyActivity extends ActionBarActivity {
 	 * Requires current and the views to be set first. Detail fields go through Html.fromHtml so
 	 * markup in stored text shows styled; the title is set as plain text.
 	 */
-	public static void setStaticText(){
+	public void setStaticText(){
 		
 		title.setText(current.getName());
 		country.setText(Html.fromHtml(current.getCountry()), TextView.BufferType.SPANNABLE);

@@ -2,6 +2,7 @@ package com.rallafen.pantomima;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Each job as a user runs it, from the start screen through the screens that it opens.
@@ -156,6 +158,19 @@ public class GameTest {
 		assertTrue(prompt instanceof TeamPrompt);
 		assertEquals(1, teams.get(0).getScore());
 		assertEquals("Team B", text(prompt, R.id.teamName));
+
+		// a turn rotated keeps its round and one timer; a turn left with back starts nothing later
+		prompt.findViewById(R.id.imageView2).performClick();
+		Activity ready = next(prompt);
+		ready.findViewById(R.id.go).performClick();
+		ActivityController<PlayActivity> play = Robolectric.buildActivity(PlayActivity.class,
+				shadowOf(ready).getNextStartedActivity()).setup().recreate();
+		assertEquals(4, Model.m().getCurrentRound());
+		play.get().onBackPressed();
+		play.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+		assertEquals("Team B", Model.m().getCurrentTeam().getName());
+		assertNull(shadowOf(ready).getNextStartedActivity());
 	}
 
 	/** Plays a whole game of 2 teams and 5 rounds with these answers, the rest no. */
