@@ -10,8 +10,13 @@ import android.widget.TextView;
  */
 public class MyTextView extends TextView {
 
+	//read once, shared by every view
+	static Typeface font;
+
 	public MyTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setTypeface(Typeface.createFromAsset(context.getAssets(), "db/times.ttf"));
+		if (font == null)
+			font = Typeface.createFromAsset(context.getAssets(), "db/times.ttf");
+		setTypeface(font);
 	}
 }
