@@ -105,9 +105,9 @@ public class TeamPrompt extends ActionBarActivity {
 				
 				// A failure here is only printed; a recycled cell then keeps its previous text.
 				try {
-					Team gemstone  = getItem(position);
-					tag.name.setText(gemstone.getName());
-					tag.score.setText(gemstone.getScore()+"");
+					Team team = getItem(position);
+					tag.name.setText(team.getName());
+					tag.score.setText(team.getScore()+"");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
