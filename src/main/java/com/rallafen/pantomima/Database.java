@@ -48,15 +48,15 @@ public class Database extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 	}
 
-	public int getContactsCount() {
+	public int getItemsCount() {
 		return (int) DatabaseUtils.queryNumEntries(getReadableDatabase(), "films");
 	}
 
 	/*
-	 * GETCONTACT
+	 * GETITEM
 	 * the film at a 0-based index; ids start at 1
 	 */
-	public Item getContact(int index) {
+	public Item getItem(int index) {
 		Cursor cursor = getReadableDatabase().query("films", COLUMNS, "_id = ?",
 				new String[] { String.valueOf(index + 1) }, null, null, null);
 		cursor.moveToFirst();

@@ -63,12 +63,12 @@ public class ReadyActivity extends ActionBarActivity {
 		 Database db = new Database(this);
 	 
 		 // pick a random item
-		 int max = db.getContactsCount();
+		 int max = db.getItemsCount();
 		 Random generator = new Random();
 		 // nextInt(max) gives 0 to max-1 and throws IllegalArgumentException when the database
 		 // count is 0.
 		 int i = generator.nextInt(max) + 0;
-		 current = db.getContact(i);
+		 current = db.getItem(i);
 		 setStaticText();
 		 
 		 AdView mAdView = (AdView) findViewById(R.id.adView);

@@ -131,10 +131,10 @@ public class GameTest {
 		for (String line; (line = reader.readLine()) != null;)
 			lines.add(line);
 		Database db = new Database(RuntimeEnvironment.getApplication());
-		assertEquals(lines.size(), db.getContactsCount());
+		assertEquals(lines.size(), db.getItemsCount());
 		HashSet<String> names = new HashSet<String>();
-		for (int i = 0; i < db.getContactsCount(); i++) {
-			Item item = db.getContact(i);
+		for (int i = 0; i < db.getItemsCount(); i++) {
+			Item item = db.getItem(i);
 			assertNotNull(item.getType());
 			names.add(item.getName());
 		}
