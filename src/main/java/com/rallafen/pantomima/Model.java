@@ -221,8 +221,8 @@ public class Model {
 		return currentRound;
 	}
 
-	public void setCurrentRound() {
-		// Increments rather than sets; PlayActivity calls it once per turn.
+	public void nextRound() {
+		// PlayActivity calls it once per turn.
 		this.currentRound ++;
 	}
 	

@@ -31,7 +31,7 @@ public class PlayActivity extends ActionBarActivity {
 		
 		//advance round, once a turn and not again when the screen is recreated
 		if (savedInstanceState == null)
-			Model.m().setCurrentRound();
+			Model.m().nextRound();
 		
 		//advert
 		AdView mAdView = (AdView) findViewById(R.id.adView);
