@@ -67,7 +67,7 @@ public class ReadyActivity extends ActionBarActivity {
 		 Random generator = new Random();
 		 // nextInt(max) gives 0 to max-1 and throws IllegalArgumentException when the database
 		 // count is 0.
-		 int i = generator.nextInt(max) + 0;
+		 int i = generator.nextInt(max);
 		 current = db.getItem(i);
 		 setStaticText();
 		 
